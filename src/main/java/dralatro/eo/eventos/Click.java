@@ -65,36 +65,10 @@ public class Click implements Listener{
 			LivingEntity entidad=(LivingEntity) event.getRightClicked();
 			Player jugador=event.getPlayer();
 			
-			// These tool items are rebuilt on every click only to compare with isSimilar. The held
-			// item must match material, data value (14 here, 11 for enable), name and lore
-			// exactly, so any change to these strings also stops existing tools from working.
-			ItemStack disable=new ItemStack(Material.STAINED_GLASS,1,(short) 14);
-			ItemMeta disablemeta=disable.getItemMeta();
-			disablemeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',"&4&lDisable &2&lEntity"));
-			List<String> disableList=new ArrayList<String>();
-			disableList.add(ChatColor.translateAlternateColorCodes('&',"&8[&eRight click to disable an Entity&8]"));
-			disableList.add(ChatColor.translateAlternateColorCodes('&',"&7Disabling an entity means that it will no"));
-			disableList.add(ChatColor.translateAlternateColorCodes('&',"&7longer try to move or attack."));
-			disablemeta.setLore(disableList);
-			disable.setItemMeta(disablemeta);
-			
-			ItemStack enable=new ItemStack(Material.STAINED_GLASS,1,(short) 11);
-			ItemMeta enablemeta=enable.getItemMeta();
-			enablemeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',"&a&lEnable &2&lEntity"));
-			List<String> enableList=new ArrayList<String>();
-			enableList.add(ChatColor.translateAlternateColorCodes('&',"&8[&eRight click to enable an Entity&8]"));
-			enableList.add(ChatColor.translateAlternateColorCodes('&',"&7Enabling an entity means that it will return"));
-			enableList.add(ChatColor.translateAlternateColorCodes('&',"&7to its normal state."));
-			enablemeta.setLore(enableList);
-			enable.setItemMeta(enablemeta);
-			
-			ItemStack modifier=new ItemStack(Material.BLAZE_ROD,1);
-			ItemMeta modifiermeta=modifier.getItemMeta();
-			modifiermeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',"&2&lEntity &9&lModifier"));
-			List<String> modifierList=new ArrayList<String>();
-			modifierList.add(ChatColor.translateAlternateColorCodes('&',"&8[&eRight click to edit an Entity&8]"));
-			modifiermeta.setLore(modifierList);
-			modifier.setItemMeta(modifiermeta);
+			ItemStack[] herramientas=getHerramientas();
+			ItemStack disable=herramientas[0];
+			ItemStack enable=herramientas[1];
+			ItemStack modifier=herramientas[2];
 			
 			if(jugador.getItemInHand()==null){
 				return;
@@ -631,5 +605,41 @@ public class Click implements Listener{
 				}
 			}
 			
+		}
+		
+		//Las herramientas: disable, enable y modifier
+		public ItemStack[] getHerramientas(){
+			// These tool items are handed out by /eo tools and rebuilt on every click to compare with
+			// isSimilar. The held
+			// item must match material, data value (14 here, 11 for enable), name and lore
+			// exactly, so any change to these strings also stops existing tools from working.
+			ItemStack disable=new ItemStack(Material.STAINED_GLASS,1,(short) 14);
+			ItemMeta disablemeta=disable.getItemMeta();
+			disablemeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',"&4&lDisable &2&lEntity"));
+			List<String> disableList=new ArrayList<String>();
+			disableList.add(ChatColor.translateAlternateColorCodes('&',"&8[&eRight click to disable an Entity&8]"));
+			disableList.add(ChatColor.translateAlternateColorCodes('&',"&7Disabling an entity means that it will no"));
+			disableList.add(ChatColor.translateAlternateColorCodes('&',"&7longer try to move or attack."));
+			disablemeta.setLore(disableList);
+			disable.setItemMeta(disablemeta);
+			
+			ItemStack enable=new ItemStack(Material.STAINED_GLASS,1,(short) 11);
+			ItemMeta enablemeta=enable.getItemMeta();
+			enablemeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',"&a&lEnable &2&lEntity"));
+			List<String> enableList=new ArrayList<String>();
+			enableList.add(ChatColor.translateAlternateColorCodes('&',"&8[&eRight click to enable an Entity&8]"));
+			enableList.add(ChatColor.translateAlternateColorCodes('&',"&7Enabling an entity means that it will return"));
+			enableList.add(ChatColor.translateAlternateColorCodes('&',"&7to its normal state."));
+			enablemeta.setLore(enableList);
+			enable.setItemMeta(enablemeta);
+			
+			ItemStack modifier=new ItemStack(Material.BLAZE_ROD,1);
+			ItemMeta modifiermeta=modifier.getItemMeta();
+			modifiermeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',"&2&lEntity &9&lModifier"));
+			List<String> modifierList=new ArrayList<String>();
+			modifierList.add(ChatColor.translateAlternateColorCodes('&',"&8[&eRight click to edit an Entity&8]"));
+			modifiermeta.setLore(modifierList);
+			modifier.setItemMeta(modifiermeta);
+			return new ItemStack[]{disable,enable,modifier};
 		}
 }

@@ -1,0 +1,5 @@
+/* Stand-in of the server (NMS v1_10_R1). */
+package net.minecraft.server.v1_10_R1;
+
+public abstract class NBTBase extends standin.Nbt {
+}

@@ -1,0 +1,7 @@
+/* Stand-in of the server (NMS v1_11_R1): a list tag. */
+package net.minecraft.server.v1_11_R1;
+
+public class NBTTagList extends NBTBase {
+	public void add(NBTBase value) { list.add(value); }
+	public NBTTagCompound get(int index) { return index < list.size() ? (NBTTagCompound) list.get(index) : new NBTTagCompound(); }
+}

@@ -1,0 +1,5 @@
+/* Stand-in of the server (NMS v1_9_R2). */
+package net.minecraft.server.v1_9_R2;
+
+public abstract class NBTBase extends standin.Nbt {
+}

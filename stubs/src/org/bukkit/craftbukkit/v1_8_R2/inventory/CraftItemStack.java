@@ -1,0 +1,9 @@
+/* Stand-in of the server (CraftBukkit v1_8_R2): items to NMS and back, with their tag. */
+package org.bukkit.craftbukkit.v1_8_R2.inventory;
+
+import org.bukkit.inventory.ItemStack;
+
+public final class CraftItemStack {
+	public static net.minecraft.server.v1_8_R2.ItemStack asNMSCopy(ItemStack original) { return net.minecraft.server.v1_8_R2.ItemStack.of(original); }
+	public static ItemStack asBukkitCopy(net.minecraft.server.v1_8_R2.ItemStack original) { return original.bukkit(); }
+}

@@ -1,0 +1,6 @@
+/* Stand-in of the server (CraftBukkit v1_8_R3): the running server, whose package names the revision. */
+package org.bukkit.craftbukkit.v1_8_R3;
+
+public final class CraftServer extends standin.StandInServer {
+	public CraftServer() { super("1.8.8"); }
+}

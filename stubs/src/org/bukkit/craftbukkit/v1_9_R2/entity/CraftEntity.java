@@ -1,0 +1,6 @@
+/* Stand-in of the server (CraftBukkit v1_9_R2): the base of every spawned entity on this revision. */
+package org.bukkit.craftbukkit.v1_9_R2.entity;
+
+public abstract class CraftEntity extends standin.EntityBase {
+	public net.minecraft.server.v1_9_R2.Entity getHandle() { return new net.minecraft.server.v1_9_R2.Entity(this); }
+}

@@ -1,0 +1,5 @@
+/* Stand-in of the server (Bukkit API). */
+package org.bukkit.entity;
+
+public interface Animals extends Ageable {
+}

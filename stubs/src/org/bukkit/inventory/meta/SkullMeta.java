@@ -1,0 +1,8 @@
+/* Stand-in of the server (Bukkit API). */
+package org.bukkit.inventory.meta;
+
+public interface SkullMeta extends ItemMeta {
+	boolean hasOwner();
+	String getOwner();
+	boolean setOwner(String owner);
+}

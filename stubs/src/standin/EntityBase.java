@@ -99,7 +99,7 @@ public abstract class EntityBase {
 		} else if (n.equals("addPotionEffect")) {
 			effects.removeIf(e -> e.getType() == ((PotionEffect) args[0]).getType());
 			return effects.add((PotionEffect) args[0]);
-		} else if ((n.equals("setBaby") && args.length == 0) || n.equals("setAdult")) {
+		} else if ((n.equals("setBaby") && args == null) || n.equals("setAdult")) {
 			props.map.put("Adult", n.equals("setAdult"));
 			return null;
 		} else if (n.equals("setHealth") && (Double) args[0] > (Double) props.map.get("MaxHealth")) {

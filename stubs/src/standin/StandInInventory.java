@@ -18,9 +18,13 @@ public class StandInInventory implements PlayerInventory {
 	public int getSize() { return items.length; }
 	public String getName() { return title; }
 	public ItemStack getItem(int index) { return items[index]; }
-	public void setItem(int index, ItemStack item) { items[index] = item; }
+	public void setItem(int index, ItemStack item) { items[index] = item == null ? null : item.clone(); }
 	public ItemStack[] getContents() { return items.clone(); }
-	public void setContents(ItemStack[] contents) { items = contents.clone(); }
+	public void setContents(ItemStack[] contents) {
+		for (int i = 0; i < items.length; i++) {
+			setItem(i, contents[i]);
+		}
+	}
 	public void clear() { items = new ItemStack[items.length]; }
 	public ItemStack getItemInHand() { return items[held] == null ? new ItemStack(Material.AIR) : items[held]; }
 	public int getHeldItemSlot() { return held; }

@@ -29,6 +29,8 @@ public class V1_8_R2 {
 	public ItemStack getCabeza(ItemStack item,Player jugador,
 			String name) {
 		FileConfiguration players = plugin.getPlayers();
+		// A null player is the console, whose entity is kept under "console".
+		String uuid = jugador == null ? "console" : ""+jugador.getUniqueId();
 		net.minecraft.server.v1_8_R2.ItemStack cabeza = CraftItemStack.asNMSCopy(item);
 		
 		NBTTagCompound tag = null;
@@ -44,7 +46,7 @@ public class V1_8_R2 {
 			NBTTagList texturas = new NBTTagList();
 			NBTTagCompound texturasObjeto = new NBTTagCompound();
 				
-			String pathTextura = "Players."+jugador.getUniqueId()+".editing.equipment."+name+".skull-texture";
+			String pathTextura = "Players."+uuid+".editing.equipment."+name+".skull-texture";
 			if(players.contains(pathTextura)){
 				String textura = players.getString(pathTextura);
 				texturasObjeto.setString("Value", textura);
@@ -53,13 +55,13 @@ public class V1_8_R2 {
 				skullOwnerCompound.set("Properties", propiedades);
 			}
 			
-			String pathId = "Players."+jugador.getUniqueId()+".editing.equipment."+name+".skull-id";
+			String pathId = "Players."+uuid+".editing.equipment."+name+".skull-id";
 			if(players.contains(pathId)){
 				String id = players.getString(pathId);
 				skullOwnerCompound.setString("Id", id);
 			}
 			
-			String pathOwner = "Players."+jugador.getUniqueId()+".editing.equipment."+name+".skull-owner";
+			String pathOwner = "Players."+uuid+".editing.equipment."+name+".skull-owner";
 			if(players.contains(pathOwner)){
 				String owner = players.getString(pathOwner);
 				skullOwnerCompound.setString("Name", owner);

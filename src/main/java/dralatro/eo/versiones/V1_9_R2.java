@@ -24,6 +24,8 @@ public class V1_9_R2 {
 	@SuppressWarnings("deprecation")
 	public ItemStack getCabeza(ItemStack item, Player jugador, String name) {
 		FileConfiguration players = plugin.getPlayers();
+		// A null player is the console, whose entity is kept under "console".
+		String uuid = jugador == null ? "console" : ""+jugador.getUniqueId();
 		// Works on an NMS copy, so the passed item stays unchanged and a new stack is returned.
 		net.minecraft.server.v1_9_R2.ItemStack cabeza = CraftItemStack.asNMSCopy(item);
 		NBTTagCompound tag = cabeza.hasTag() ? cabeza.getTag() : new NBTTagCompound();
@@ -33,7 +35,7 @@ public class V1_9_R2 {
 		NBTTagList texturas = new NBTTagList();
 		NBTTagCompound texturasObjeto = new NBTTagCompound();
 	
-		String pathTextura = "Players."+jugador.getUniqueId()+".editing.equipment."+name+".skull-texture";
+		String pathTextura = "Players."+uuid+".editing.equipment."+name+".skull-texture";
 		if(players.contains(pathTextura)){
 			String textura = players.getString(pathTextura);
 			texturasObjeto.setString("Value", textura);
@@ -43,13 +45,13 @@ public class V1_9_R2 {
 			skullOwnerCompound.set("Properties", propiedades);
 		}
 		
-		String pathId = "Players."+jugador.getUniqueId()+".editing.equipment."+name+".skull-id";
+		String pathId = "Players."+uuid+".editing.equipment."+name+".skull-id";
 		if(players.contains(pathId)){
 			String id = players.getString(pathId);
 			skullOwnerCompound.setString("Id", id);
 		}
 		
-		String pathOwner = "Players."+jugador.getUniqueId()+".editing.equipment."+name+".skull-owner";
+		String pathOwner = "Players."+uuid+".editing.equipment."+name+".skull-owner";
 		if(players.contains(pathOwner)){
 			String owner = players.getString(pathOwner);
 			skullOwnerCompound.setString("Name", owner);

@@ -200,9 +200,15 @@ public class Host {
 	static void print(PrintStream out, Inventory inventory) {
 		out.println("[inventory] " + ChatColor.stripColor(inventory.getName()) + " (" + inventory.getSize() + " slots)");
 		for (int i = 0; i < inventory.getSize(); i++) {
-			if (inventory.getItem(i) != null && inventory.getItem(i).getTypeId() != 0) {
-				out.println("  " + i + ": " + describe(inventory.getItem(i)));
+			ItemStack item = inventory.getItem(i);
+			int last = i;
+			while (item != null && last + 1 < inventory.getSize() && item.isSimilar(inventory.getItem(last + 1))) {
+				last++;
 			}
+			if (item != null && item.getTypeId() != 0) {
+				out.println("  " + (last > i ? i + "-" + last : "" + i) + ": " + describe(item));
+			}
+			i = last;
 		}
 	}
 

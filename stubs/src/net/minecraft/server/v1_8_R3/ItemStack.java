@@ -1,21 +1,9 @@
 /* Stand-in of the server (NMS v1_8_R3): an item and its tag. */
 package net.minecraft.server.v1_8_R3;
 
-public final class ItemStack {
-	final org.bukkit.inventory.ItemStack item;
-	private NBTTagCompound tag;
+public final class ItemStack extends standin.NmsItem {
+	public ItemStack(org.bukkit.inventory.ItemStack item) { super(item, standin.Nbt.tag(item, NBTTagCompound::new, NBTTagList::new)); }
 
-	ItemStack(org.bukkit.inventory.ItemStack item, NBTTagCompound tag) {
-		this.item = item;
-		this.tag = tag;
-	}
-
-	public static ItemStack of(org.bukkit.inventory.ItemStack item) {
-		return new ItemStack(item.clone(), standin.Nbt.tag(item, NBTTagCompound::new, NBTTagList::new));
-	}
-
-	public org.bukkit.inventory.ItemStack bukkit() { return standin.Nbt.item(item, tag); }
-	public boolean hasTag() { return tag != null; }
-	public NBTTagCompound getTag() { return tag; }
+	public NBTTagCompound getTag() { return (NBTTagCompound) tag; }
 	public void setTag(NBTTagCompound tag) { this.tag = tag; }
 }

@@ -4,6 +4,6 @@ package org.bukkit.craftbukkit.v1_8_R3.inventory;
 import org.bukkit.inventory.ItemStack;
 
 public final class CraftItemStack {
-	public static net.minecraft.server.v1_8_R3.ItemStack asNMSCopy(ItemStack original) { return net.minecraft.server.v1_8_R3.ItemStack.of(original); }
+	public static net.minecraft.server.v1_8_R3.ItemStack asNMSCopy(ItemStack original) { return new net.minecraft.server.v1_8_R3.ItemStack(original); }
 	public static ItemStack asBukkitCopy(net.minecraft.server.v1_8_R3.ItemStack original) { return original.bukkit(); }
 }

@@ -10,6 +10,7 @@ import java.util.Arrays;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.inventory.meta.SkullMeta;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
@@ -71,5 +72,14 @@ public class HerramientasTest extends Servidor {
 		lineas("interact 0", "click 48");
 		assertEquals("Entity removed!", ultimo());
 		assertEquals(0, entidades());
+	}
+
+	@Test
+	public void elModificadorLeeLaVidaSinSeparadorDeMiles() throws Exception {
+		arrancar("v1_12_R1");
+		lineas("/eo", "click 10", "click 10", "click 12", "chat 2500.5", "click 49", "/eo tools", "hand 2", "interact 0");
+		assertEquals("2500.5", editing("health"));
+		lineas("click 49");
+		assertEquals(2500.5, entidad(0).getHealth());
 	}
 }

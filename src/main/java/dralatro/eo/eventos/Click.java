@@ -234,6 +234,7 @@ public class Click implements Listener{
 				double health= entidad.getHealth();
 				NumberFormat nf=NumberFormat.getInstance();
 				nf.setMaximumFractionDigits(3);
+				nf.setGroupingUsed(false);
 				// The entity is tracked again only after removeEntity above, so one player is
 				// linked to the entity clicked last.
 				plugin.addEntity(jugador,entidad);

@@ -230,8 +230,12 @@ public class Host {
 			if (System.console() == null) {
 				System.out.println("> " + line);
 			}
-			if (!line.trim().isEmpty()) {
-				host.handle(line);
+			try {
+				if (!line.trim().isEmpty()) {
+					host.handle(line);
+				}
+			} catch (RuntimeException e) {
+				System.out.println("[host] " + e + ". " + USAGE);
 			}
 		}
 	}

@@ -86,10 +86,6 @@ public abstract class EntityBase {
 			return id;
 		} else if (n.equals("getLocation")) {
 			return location;
-		} else if (n.equals("getWorld")) {
-			return location.getWorld();
-		} else if (n.equals("isValid")) {
-			return location.getWorld().getEntities().contains(this);
 		} else if (n.equals("remove")) {
 			return location.getWorld().getEntities().remove(this);
 		} else if (n.equals("getEquipment")) {

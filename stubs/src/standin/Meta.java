@@ -41,7 +41,6 @@ public class Meta implements SkullMeta, LeatherArmorMeta {
 	public void addItemFlags(ItemFlag... itemFlags) { flags.addAll(Arrays.asList(itemFlags)); }
 	public Color getColor() { return color == null ? Color.fromRGB(0xA06540) : color; }
 	public void setColor(Color color) { this.color = color; }
-	public boolean hasOwner() { return owner != null; }
 	public String getOwner() { return owner; }
 
 	public boolean setOwner(String owner) {

@@ -27,6 +27,5 @@ public class StandInInventory implements PlayerInventory {
 	}
 	public void clear() { items = new ItemStack[items.length]; }
 	public ItemStack getItemInHand() { return items[held] == null ? new ItemStack(Material.AIR) : items[held]; }
-	public int getHeldItemSlot() { return held; }
 	public void setHeldItemSlot(int slot) { held = slot; }
 }

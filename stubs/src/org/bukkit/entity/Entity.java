@@ -4,15 +4,12 @@ package org.bukkit.entity;
 import java.util.UUID;
 
 import org.bukkit.Location;
-import org.bukkit.World;
 
 public interface Entity {
 	EntityType getType();
 	UUID getUniqueId();
 	Location getLocation();
-	World getWorld();
 	void remove();
-	boolean isValid();
 	String getCustomName();
 	void setCustomName(String name);
 	boolean isCustomNameVisible();

@@ -3,6 +3,5 @@ package org.bukkit.inventory;
 
 public interface PlayerInventory extends Inventory {
 	ItemStack getItemInHand();
-	int getHeldItemSlot();
 	void setHeldItemSlot(int slot);
 }

@@ -2,7 +2,6 @@
 package org.bukkit.inventory.meta;
 
 public interface SkullMeta extends ItemMeta {
-	boolean hasOwner();
 	String getOwner();
 	boolean setOwner(String owner);
 }

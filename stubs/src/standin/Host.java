@@ -90,8 +90,15 @@ public class Host {
 		} else if (w[0].equals("console")) {
 			server.dispatchCommand(sender, rest);
 		} else if (w[0].equals("chat")) {
-			AsyncPlayerChatEvent e = new AsyncPlayerChatEvent(false, player, rest);
-			server.callEvent(e);
+			// As on a server, chat is handled on a thread of its own while the main thread goes on.
+			AsyncPlayerChatEvent e = new AsyncPlayerChatEvent(true, player, rest);
+			Thread chat = new Thread(() -> server.callEvent(e), "Chat Thread");
+			chat.start();
+			try {
+				server.runTasks(chat);
+			} catch (InterruptedException x) {
+				Thread.currentThread().interrupt();
+			}
 			if (!e.isCancelled() && out != null) {
 				out.println("[chat] <" + player.getName() + "> " + rest);
 			}
@@ -101,7 +108,7 @@ public class Host {
 			String[] s = rest.split(" ", 2);
 			InventoryClickEvent e = click(Integer.parseInt(s[0]));
 			if (e != null && !e.isCancelled()) {
-				e.getInventory().setItem(e.getSlot(), item(s[1]));
+				player.getOpenInventory().setItem(e.getRawSlot(), item(s[1]));
 			}
 		} else if (w[0].equals("hand")) {
 			player.getInventory().setHeldItemSlot(Integer.parseInt(rest));

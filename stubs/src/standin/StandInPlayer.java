@@ -51,9 +51,13 @@ public class StandInPlayer implements Player {
 	}
 
 	public InventoryView openInventory(Inventory inventory) {
+		if (!Bukkit.isPrimaryThread()) {
+			throw new IllegalStateException("Asynchronous inventory open: a server's inventories belong to its main thread");
+		}
 		closeInventory();
 		view = new InventoryView() {
 			public Inventory getTopInventory() { return inventory; }
+			public Inventory getBottomInventory() { return StandInPlayer.this.inventory; }
 			public HumanEntity getPlayer() { return StandInPlayer.this; }
 		};
 		if (out != null) {

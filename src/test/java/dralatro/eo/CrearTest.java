@@ -30,6 +30,13 @@ public class CrearTest extends Servidor {
 		lineas("/eo", "click 10", "click 10");
 	}
 
+	/** Fills the player's own inventory, so a click below a 54-slot menu, at raw slot 54 + n, finds an item. */
+	private void llenarInventarioPropio() {
+		for (int i = 0; i < 36; i++) {
+			host.player.getInventory().setItem(i, item(i % 2 == 0 ? "159:5 name=x" : "373"));
+		}
+	}
+
 	@Test
 	public void losMenusLlevanAlTipoYCrearLoGeneraEnElJugador() throws Exception {
 		zombie();
@@ -145,6 +152,10 @@ public class CrearTest extends Servidor {
 		zombie();
 		lineas("click 20");
 		assertEquals("Entity Potion Effects", titulo());
+		llenarInventarioPropio();
+		lineas("click 64", "click 55");
+		assertEquals(14, abierto().getItem(10).getDurability());
+		assertEquals("Entity Potion Effects", titulo());
 		lineas("click 1", "chat dos");
 		assertEquals("You can't use letters!", ultimo());
 		lineas("chat 256");
@@ -168,7 +179,11 @@ public class CrearTest extends Servidor {
 	@Test
 	public void elEquipoGuardaLaPiezaYSuProbabilidad() throws Exception {
 		zombie();
-		lineas("click 11", "click 19");
+		lineas("click 11");
+		llenarInventarioPropio();
+		assertFalse(host.click(64).isCancelled());
+		assertEquals("Entity Equipment", titulo());
+		lineas("click 19");
 		assertEquals("You can't set the drop chance of that slot, because is empty!", ultimo());
 		lineas("put 15 298 name=&cGorro lore=&7uno|dos enchant=DURABILITY:3 color=16711680", "click 10");
 		assertEquals("helmet", editing("chat.equipment"));

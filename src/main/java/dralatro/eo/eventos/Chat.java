@@ -7,7 +7,9 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.EntityType;
@@ -34,6 +36,16 @@ public class Chat implements Listener{
 
     @EventHandler
     public void setPropiedadesChat(AsyncPlayerChatEvent event){
+        // Chat arrives off the main thread, and the player data and the menus belong to it, so the
+        // line is handled there while this thread waits, and the cancel is in place when it goes on.
+        if(!Bukkit.isPrimaryThread()) {
+            try {
+                Bukkit.getScheduler().callSyncMethod(plugin, () -> { setPropiedadesChat(event); return null; }).get();
+            }catch(InterruptedException | ExecutionException e) {
+                throw new IllegalStateException(e);
+            }
+            return;
+        }
         Player jugador = event.getPlayer();
         FileConfiguration players = plugin.getPlayers();
 

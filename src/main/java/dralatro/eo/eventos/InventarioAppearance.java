@@ -111,7 +111,8 @@ public class InventarioAppearance implements Listener{
 		if(ChatColor.stripColor(event.getInventory().getName()).equals(ChatColor.stripColor(pathInventory))){
 			// Every click is cancelled, so no item can be taken out.
 			event.setCancelled(true);
-			if(event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR) {
+			if(event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR
+					|| event.getRawSlot() >= event.getInventory().getSize()) {
 				return;
 			}
 			Player jugador = (Player) event.getWhoClicked();

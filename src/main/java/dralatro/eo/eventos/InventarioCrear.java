@@ -457,7 +457,10 @@ public class InventarioCrear implements Listener{
 				return;
 			}
 			event.setCancelled(true);
-			
+			// A click in the player's own inventory, below the menu, runs no menu action.
+			if(event.getRawSlot() >= event.getInventory().getSize()) {
+				return;
+			}
 			
 			Player jugador = (Player) event.getWhoClicked();
 			FileConfiguration players = plugin.getPlayers();

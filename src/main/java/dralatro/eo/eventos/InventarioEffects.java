@@ -223,6 +223,10 @@ public class InventarioEffects implements Listener{
 			Player jugador = (Player) event.getWhoClicked();
 			// Every other click is cancelled, so no item can be taken out.
 			event.setCancelled(true);
+			// A click in the player's own inventory, below the menu, runs no menu action.
+			if(event.getRawSlot() >= event.getInventory().getSize()) {
+				return;
+			}
 		    FileConfiguration players = plugin.getPlayers();
 		    
 			if(event.getCurrentItem().getType().equals(Material.POTION) || event.getCurrentItem().getType().equals(Material.STAINED_CLAY)){

@@ -296,6 +296,10 @@ public class InventarioEquipment implements Listener{
 			if(event.getSlotType() == null) {
 				event.setCancelled(true);return;
 			}
+			// The player's own inventory, below the menu, is left free, so its items can be picked up.
+			if(event.getRawSlot() >= event.getInventory().getSize()) {
+				return;
+			}
 			// Clicks that get past the filler check and match no slot below are not cancelled,
 			// which lets items be placed in or taken from the piece slots.
 			Player jugador = (Player) event.getWhoClicked();	

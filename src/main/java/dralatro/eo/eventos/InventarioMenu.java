@@ -116,7 +116,8 @@ public class InventarioMenu implements Listener{
 		}
 		// Every click in these menus is cancelled, so no item can be taken out.
 		event.setCancelled(true);
-		if(event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR){
+		if(event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR
+				|| event.getRawSlot() >= event.getInventory().getSize()){
 			return;
 		}
 		Player jugador = (Player) event.getWhoClicked();

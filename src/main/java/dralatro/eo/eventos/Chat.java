@@ -3,6 +3,7 @@ package dralatro.eo.eventos;
 import dralatro.eo.EntityOptions;
 import dralatro.eo.otros.Guardar;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -250,7 +251,7 @@ public class Chat implements Listener{
             jugador.sendMessage(ChatColor.translateAlternateColorCodes('&',"&aCorrectly set &e"+message+" &adrop chance to that equipment!"));
             // The value is stored as a fraction of 1, so 100 becomes 1 and 12.3456 becomes
             // 0.123456.
-            message /= 100;
+            message = BigDecimal.valueOf(message).movePointLeft(2).doubleValue();
             DecimalFormat df = new DecimalFormat("#.###");
             // The value is rounded up to three decimals, so 0.123456 is written as the digits 124
             // after the point.

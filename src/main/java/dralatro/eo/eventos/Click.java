@@ -546,35 +546,34 @@ public class Click implements Listener{
 					players.set("Players."+jugador.getUniqueId()+".editing.equipment."+nombre+".datavalue", ""+datavalue);
 				}
 				
-				// Drop chances are rounded up to 3 digits. A float like 0.085f, held as
-				// 0.0850000009, prints as "0.086", and 1.0 prints as "1". A chance of 0 is skipped
-				// entirely.
+				// Drop chances are rounded up to 3 digits from the float's own decimal form, so 0.085f
+				// prints as "0.085", and 1.0 prints as "1". A chance of 0 is skipped entirely.
 				DecimalFormat df = new DecimalFormat("#.###");
 				df.setRoundingMode(RoundingMode.CEILING);
 				
 				if(nombre.equals("helmet") && entidad.getEquipment().getHelmetDropChance()!=0){
 					float drop=entidad.getEquipment().getHelmetDropChance();
-					players.set("Players."+jugador.getUniqueId()+".editing.equipment.helmet.dropchance", df.format(drop).replaceAll(",", "."));	
+					players.set("Players."+jugador.getUniqueId()+".editing.equipment.helmet.dropchance", df.format(Double.valueOf(Float.toString(drop))).replaceAll(",", "."));	
 				}
 				if(nombre.equals("chestplate") && entidad.getEquipment().getChestplateDropChance()!=0){
 					float drop=entidad.getEquipment().getChestplateDropChance();
-					players.set("Players."+jugador.getUniqueId()+".editing.equipment.chestplate.dropchance", df.format(drop).replaceAll(",", "."));	
+					players.set("Players."+jugador.getUniqueId()+".editing.equipment.chestplate.dropchance", df.format(Double.valueOf(Float.toString(drop))).replaceAll(",", "."));	
 				}
 				if(nombre.equals("leggings") && entidad.getEquipment().getLeggingsDropChance()!=0){
 					float drop=entidad.getEquipment().getLeggingsDropChance();
-					players.set("Players."+jugador.getUniqueId()+".editing.equipment.leggings.dropchance", df.format(drop).replaceAll(",", "."));	
+					players.set("Players."+jugador.getUniqueId()+".editing.equipment.leggings.dropchance", df.format(Double.valueOf(Float.toString(drop))).replaceAll(",", "."));	
 				}
 				if(nombre.equals("boots") && entidad.getEquipment().getBootsDropChance()!=0){
 					float drop=entidad.getEquipment().getBootsDropChance();
-					players.set("Players."+jugador.getUniqueId()+".editing.equipment.boots.dropchance", df.format(drop).replaceAll(",", "."));	
+					players.set("Players."+jugador.getUniqueId()+".editing.equipment.boots.dropchance", df.format(Double.valueOf(Float.toString(drop))).replaceAll(",", "."));	
 				}
 				if(nombre.equals("hand") && entidad.getEquipment().getItemInHandDropChance()!=0){
 					float drop=entidad.getEquipment().getItemInHandDropChance();
-					players.set("Players."+jugador.getUniqueId()+".editing.equipment.hand.dropchance", df.format(drop).replaceAll(",", "."));	
+					players.set("Players."+jugador.getUniqueId()+".editing.equipment.hand.dropchance", df.format(Double.valueOf(Float.toString(drop))).replaceAll(",", "."));	
 				}
 				if(nombre.equals("lefthand") && entidad.getEquipment().getItemInOffHandDropChance()!=0){
 					float drop=entidad.getEquipment().getItemInOffHandDropChance();
-					players.set("Players."+jugador.getUniqueId()+".editing.equipment.lefthand.dropchance", df.format(drop).replaceAll(",", "."));	
+					players.set("Players."+jugador.getUniqueId()+".editing.equipment.lefthand.dropchance", df.format(Double.valueOf(Float.toString(drop))).replaceAll(",", "."));	
 				}
 				
 				if(armor.hasItemMeta()){

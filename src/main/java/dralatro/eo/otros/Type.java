@@ -73,8 +73,8 @@ public class Type {
 			Villager v = (Villager) entidad;
 			return v.getProfession().name();
 		}else if(tipo.equals(EntityType.RABBIT)){
-			Rabbit v = (Rabbit) entidad;
-			return v.getRabbitType().name();
+			Rabbit r = (Rabbit) entidad;
+			return r.getRabbitType().name();
 		}else if(tipo.equals(EntityType.CREEPER)){
 			Creeper c = (Creeper) entidad;
 			if(c.isPowered()){
@@ -94,8 +94,8 @@ public class Type {
 		}else if(Bukkit.getVersion().contains("1.8") || Bukkit.getVersion().contains("1.9") || Bukkit.getVersion().contains("1.10")){
 			// Before 1.11 a horse kind is a variant of HORSE.
 			if(tipo.equals(EntityType.HORSE)){
-				Horse s = (Horse) entidad;
-				return s.getVariant().name();
+				Horse h = (Horse) entidad;
+				return h.getVariant().name();
 			}
 		}else if(Bukkit.getVersion().contains("1.11") || Bukkit.getVersion().contains("1.12")){
 			// From 1.11 each horse kind is its own entity type. The type name is returned, and
@@ -129,24 +129,20 @@ public class Type {
 		if(type.equals(EntityType.SHEEP)){
 			Sheep s=(Sheep) entidad;
 			s.setColor(DyeColor.valueOf(tipo));
-			LivingEntity nueva = (LivingEntity) s;
-			return nueva;
+			return s;
 		}else if(type.equals(EntityType.HORSE) && 
 				(Bukkit.getVersion().contains("1.8") || Bukkit.getVersion().contains("1.9") || Bukkit.getVersion().contains("1.10"))){
 			Horse h=(Horse) entidad;
 			h.setVariant(Horse.Variant.valueOf(tipo));
-			LivingEntity nueva = (LivingEntity) h;
-			return nueva;
+			return h;
 		}else if(type.equals(EntityType.VILLAGER)){
 			Villager v=(Villager) entidad;
 			v.setProfession(Villager.Profession.valueOf(tipo));
-			LivingEntity nueva = (LivingEntity) v;
-			return nueva;
+			return v;
 		}else if(type.equals(EntityType.RABBIT)){
-			Rabbit v=(Rabbit) entidad;
-			v.setRabbitType(Rabbit.Type.valueOf(tipo));
-			LivingEntity nueva = (LivingEntity) v;
-			return nueva;
+			Rabbit r=(Rabbit) entidad;
+			r.setRabbitType(Rabbit.Type.valueOf(tipo));
+			return r;
 		}else if(type.equals(EntityType.CREEPER)){
 			Creeper c=(Creeper) entidad;
 			// Any value other than "powered" removes the charge.
@@ -155,28 +151,23 @@ public class Type {
 			}else{
 				c.setPowered(false);
 			}
-			LivingEntity nueva = (LivingEntity) c;
-			return nueva;
+			return c;
 		}else if(type.equals(EntityType.OCELOT)){
 			Ocelot o=(Ocelot) entidad;
 			o.setCatType(Ocelot.Type.valueOf(tipo));
-			LivingEntity nueva = (LivingEntity) o;
-			return nueva;
+			return o;
 		}else if(type.equals(EntityType.SLIME)){
 			Slime s=(Slime) entidad;
 			s.setSize(Integer.valueOf(tipo));
-			LivingEntity nueva = (LivingEntity) s;
-			return nueva;
+			return s;
 		}else if(type.equals(EntityType.MAGMA_CUBE)){
 			MagmaCube m=(MagmaCube) entidad;
 			m.setSize(Integer.valueOf(tipo));
-			LivingEntity nueva = (LivingEntity) m;
-			return nueva;
+			return m;
 		}else if(Bukkit.getVersion().contains("1.12") && type.equals(EntityType.PARROT)){
 			Parrot p = (Parrot) entidad;
 			p.setVariant(Parrot.Variant.valueOf(tipo));
-			LivingEntity nueva = (LivingEntity) p;
-			return nueva;
+			return p;
 		}
 		return entidad;
 	}
@@ -189,8 +180,7 @@ public class Type {
 		if(Bukkit.getVersion().contains("1.11") || Bukkit.getVersion().contains("1.12")) {
 			if(type.equals(EntityType.HORSE) || type.equals(EntityType.SKELETON_HORSE) || type.equals(EntityType.ZOMBIE_HORSE) ||
 					type.equals(EntityType.DONKEY) || type.equals(EntityType.MULE)){
-				EntityType nuevo = EntityType.fromName(tipo);
-				return nuevo;
+				return EntityType.fromName(tipo);
 			}
 		}
 		

@@ -106,12 +106,12 @@ public class Setear {
 			players.set(playerediting+".equipment."+path+".skull-owner", skullowner);
 		}
 		if(config.contains(configediting+".equipment."+path+".skull-texture")){
-			String skullowner = config.getString(configediting+".equipment."+path+".skull-texture");
-			players.set(playerediting+".equipment."+path+".skull-texture", skullowner);
+			String skulltexture = config.getString(configediting+".equipment."+path+".skull-texture");
+			players.set(playerediting+".equipment."+path+".skull-texture", skulltexture);
 		}
 		if(config.contains(configediting+".equipment."+path+".skull-id")){
-			String skullowner = config.getString(configediting+".equipment."+path+".skull-id");
-			players.set(playerediting+".equipment."+path+".skull-id", skullowner);
+			String skullid = config.getString(configediting+".equipment."+path+".skull-id");
+			players.set(playerediting+".equipment."+path+".skull-id", skullid);
 		}
 		
 		

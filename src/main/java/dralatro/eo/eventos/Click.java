@@ -53,10 +53,10 @@ public class Click implements Listener{
 		@SuppressWarnings("deprecation")
 		@EventHandler
 		public void clickEntidad(PlayerInteractEntityEvent event){
-			Entity entidad3=event.getRightClicked();
+			Entity entidadClicada=event.getRightClicked();
 			// Item frames and minecarts are left to normal handling. Any other non-living entity
 			// fails the cast below and is dropped by the ClassCastException catch.
-			if(entidad3.getType().equals(EntityType.ITEM_FRAME) || entidad3.getType().equals(EntityType.MINECART)){
+			if(entidadClicada.getType().equals(EntityType.ITEM_FRAME) || entidadClicada.getType().equals(EntityType.MINECART)){
 				return;
 			}
 			try{
@@ -88,8 +88,8 @@ public class Click implements Listener{
 				// changed. Every other version goes to the plain API call in the last branch.
 				if(Bukkit.getVersion().contains("1.8")){
 					if(version.contains("_R1")){
-						net.minecraft.server.v1_8_R1.Entity entidad2=((org.bukkit.craftbukkit.v1_8_R1.entity.CraftEntity) entidad).getHandle();
-						NBTTagCompound compound=entidad2.getNBTTag();
+						net.minecraft.server.v1_8_R1.Entity nmsEntity=((org.bukkit.craftbukkit.v1_8_R1.entity.CraftEntity) entidad).getHandle();
+						NBTTagCompound compound=nmsEntity.getNBTTag();
 						
 						if(compound == null){
 							compound = new NBTTagCompound();
@@ -97,45 +97,45 @@ public class Click implements Listener{
 						// NoAI is set between the calls to c and f, the same order used in every
 						// branch. On 1.8 the compound starts from getNBTTag, or a new tag when
 						// that is null; on 1.9 it always starts empty.
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						compound.setInt("NoAI",1);
-						entidad2.f(compound);
+						nmsEntity.f(compound);
 					}else if(version.contains("_R2")){
-						net.minecraft.server.v1_8_R2.Entity entidad2=((org.bukkit.craftbukkit.v1_8_R2.entity.CraftEntity) entidad).getHandle();
-						net.minecraft.server.v1_8_R2.NBTTagCompound compound=entidad2.getNBTTag();
+						net.minecraft.server.v1_8_R2.Entity nmsEntity=((org.bukkit.craftbukkit.v1_8_R2.entity.CraftEntity) entidad).getHandle();
+						net.minecraft.server.v1_8_R2.NBTTagCompound compound=nmsEntity.getNBTTag();
 						
 						if(compound == null){
 							compound = new net.minecraft.server.v1_8_R2.NBTTagCompound();
 						}
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						compound.setInt("NoAI",1);
-						entidad2.f(compound);
+						nmsEntity.f(compound);
 					}else if(version.contains("_R3")){
-						net.minecraft.server.v1_8_R3.Entity entidad2=((org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity) entidad).getHandle();
-						net.minecraft.server.v1_8_R3.NBTTagCompound compound=entidad2.getNBTTag();
+						net.minecraft.server.v1_8_R3.Entity nmsEntity=((org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity) entidad).getHandle();
+						net.minecraft.server.v1_8_R3.NBTTagCompound compound=nmsEntity.getNBTTag();
 						
 						if(compound == null){
 							compound = new net.minecraft.server.v1_8_R3.NBTTagCompound();
 						}
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						compound.setInt("NoAI",1);
-						entidad2.f(compound);
+						nmsEntity.f(compound);
 					}
 				}else if(Bukkit.getVersion().contains("1.9")){
 					if(version.contains("_R1")){
-						net.minecraft.server.v1_9_R1.Entity entidad2=((org.bukkit.craftbukkit.v1_9_R1.entity.CraftEntity) entidad).getHandle();
+						net.minecraft.server.v1_9_R1.Entity nmsEntity=((org.bukkit.craftbukkit.v1_9_R1.entity.CraftEntity) entidad).getHandle();
 						net.minecraft.server.v1_9_R1.NBTTagCompound compound=new net.minecraft.server.v1_9_R1.NBTTagCompound();
 						
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						compound.setInt("NoAI",1);
-						entidad2.f(compound);
+						nmsEntity.f(compound);
 					}else if(version.contains("_R2")){
-						net.minecraft.server.v1_9_R2.Entity entidad2=((org.bukkit.craftbukkit.v1_9_R2.entity.CraftEntity) entidad).getHandle();
+						net.minecraft.server.v1_9_R2.Entity nmsEntity=((org.bukkit.craftbukkit.v1_9_R2.entity.CraftEntity) entidad).getHandle();
 						net.minecraft.server.v1_9_R2.NBTTagCompound compound=new net.minecraft.server.v1_9_R2.NBTTagCompound();
 						
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						compound.setInt("NoAI",1);
-						entidad2.f(compound);
+						nmsEntity.f(compound);
 					}
 				}else{
 					// Covers every version that is neither 1.8 nor 1.9, where the API offers setAI
@@ -151,51 +151,51 @@ public class Click implements Listener{
 				String version=Bukkit.getServer().getClass().getPackage().getName();
 				if(Bukkit.getVersion().contains("1.8")){
 					if(version.contains("_R1")){
-						net.minecraft.server.v1_8_R1.Entity entidad2=((org.bukkit.craftbukkit.v1_8_R1.entity.CraftEntity) entidad).getHandle();
-						net.minecraft.server.v1_8_R1.NBTTagCompound compound=entidad2.getNBTTag();
+						net.minecraft.server.v1_8_R1.Entity nmsEntity=((org.bukkit.craftbukkit.v1_8_R1.entity.CraftEntity) entidad).getHandle();
+						net.minecraft.server.v1_8_R1.NBTTagCompound compound=nmsEntity.getNBTTag();
 						
 						if(compound == null){
 							compound = new net.minecraft.server.v1_8_R1.NBTTagCompound();
 						}
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						compound.setInt("NoAI",0);
-						entidad2.f(compound);
+						nmsEntity.f(compound);
 					}else if(version.contains("_R2")){
-						net.minecraft.server.v1_8_R2.Entity entidad2=((org.bukkit.craftbukkit.v1_8_R2.entity.CraftEntity) entidad).getHandle();
-						net.minecraft.server.v1_8_R2.NBTTagCompound compound=entidad2.getNBTTag();
+						net.minecraft.server.v1_8_R2.Entity nmsEntity=((org.bukkit.craftbukkit.v1_8_R2.entity.CraftEntity) entidad).getHandle();
+						net.minecraft.server.v1_8_R2.NBTTagCompound compound=nmsEntity.getNBTTag();
 						
 						if(compound == null){
 							compound = new net.minecraft.server.v1_8_R2.NBTTagCompound();
 						}
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						compound.setInt("NoAI",0);
-						entidad2.f(compound);
+						nmsEntity.f(compound);
 					}else if(version.contains("_R3")){
-						net.minecraft.server.v1_8_R3.Entity entidad2=((org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity) entidad).getHandle();
-						net.minecraft.server.v1_8_R3.NBTTagCompound compound=entidad2.getNBTTag();
+						net.minecraft.server.v1_8_R3.Entity nmsEntity=((org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity) entidad).getHandle();
+						net.minecraft.server.v1_8_R3.NBTTagCompound compound=nmsEntity.getNBTTag();
 						
 						if(compound == null){
 							compound = new net.minecraft.server.v1_8_R3.NBTTagCompound();
 						}
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						compound.setInt("NoAI",0);
-						entidad2.f(compound);
+						nmsEntity.f(compound);
 					}
 				}else if(Bukkit.getVersion().contains("1.9")){
 					if(version.contains("_R1")){
-						net.minecraft.server.v1_9_R1.Entity entidad2=((org.bukkit.craftbukkit.v1_9_R1.entity.CraftEntity) entidad).getHandle();
+						net.minecraft.server.v1_9_R1.Entity nmsEntity=((org.bukkit.craftbukkit.v1_9_R1.entity.CraftEntity) entidad).getHandle();
 						net.minecraft.server.v1_9_R1.NBTTagCompound compound=new net.minecraft.server.v1_9_R1.NBTTagCompound();
 						
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						compound.setInt("NoAI",0);
-						entidad2.f(compound);
+						nmsEntity.f(compound);
 					}else if(version.contains("_R2")){
-						net.minecraft.server.v1_9_R2.Entity entidad2=((org.bukkit.craftbukkit.v1_9_R2.entity.CraftEntity) entidad).getHandle();
+						net.minecraft.server.v1_9_R2.Entity nmsEntity=((org.bukkit.craftbukkit.v1_9_R2.entity.CraftEntity) entidad).getHandle();
 						net.minecraft.server.v1_9_R2.NBTTagCompound compound=new net.minecraft.server.v1_9_R2.NBTTagCompound();
 						
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						compound.setInt("NoAI",0);
-						entidad2.f(compound);
+						nmsEntity.f(compound);
 					}
 				}else{
 					entidad.setAI(true);
@@ -246,38 +246,38 @@ public class Click implements Listener{
 				if(Bukkit.getVersion().contains("1.8")){
 					String version=Bukkit.getServer().getClass().getPackage().getName();
 					if(version.contains("_R1")){
-						net.minecraft.server.v1_8_R1.Entity entidad2=((org.bukkit.craftbukkit.v1_8_R1.entity.CraftEntity) entidad).getHandle();
-						NBTTagCompound compound=entidad2.getNBTTag();
+						net.minecraft.server.v1_8_R1.Entity nmsEntity=((org.bukkit.craftbukkit.v1_8_R1.entity.CraftEntity) entidad).getHandle();
+						NBTTagCompound compound=nmsEntity.getNBTTag();
 						
 						if(compound == null){
 							compound = new NBTTagCompound();
 						}
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						// Invulnerable is recorded only when the tag value is exactly 1.
 						int i=compound.getInt("Invulnerable");
 						if(i==1){
 							players.set("Players."+jugador.getUniqueId()+".editing.invulnerable", "true");
 						}
 					}else if(version.contains("_R2")){
-						net.minecraft.server.v1_8_R2.Entity entidad2=((org.bukkit.craftbukkit.v1_8_R2.entity.CraftEntity) entidad).getHandle();
-						net.minecraft.server.v1_8_R2.NBTTagCompound compound=entidad2.getNBTTag();
+						net.minecraft.server.v1_8_R2.Entity nmsEntity=((org.bukkit.craftbukkit.v1_8_R2.entity.CraftEntity) entidad).getHandle();
+						net.minecraft.server.v1_8_R2.NBTTagCompound compound=nmsEntity.getNBTTag();
 						
 						if(compound == null){
 							compound = new net.minecraft.server.v1_8_R2.NBTTagCompound();
 						}
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						int i=compound.getInt("Invulnerable");
 						if(i==1){
 							players.set("Players."+jugador.getUniqueId()+".editing.invulnerable", "true");
 						}
 					}else if(version.contains("_R3")){
-						net.minecraft.server.v1_8_R3.Entity entidad2=((org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity) entidad).getHandle();
-						net.minecraft.server.v1_8_R3.NBTTagCompound compound=entidad2.getNBTTag();
+						net.minecraft.server.v1_8_R3.Entity nmsEntity=((org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity) entidad).getHandle();
+						net.minecraft.server.v1_8_R3.NBTTagCompound compound=nmsEntity.getNBTTag();
 						
 						if(compound == null){
 							compound = new net.minecraft.server.v1_8_R3.NBTTagCompound();
 						}
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						int i=compound.getInt("Invulnerable");
 						if(i==1){
 							players.set("Players."+jugador.getUniqueId()+".editing.invulnerable", "true");
@@ -288,19 +288,19 @@ public class Click implements Listener{
 					if(version.contains("_R1")){
 						// Only this revision casts to CraftLivingEntity; the cast holds because
 						// the target has already passed the LivingEntity cast.
-						net.minecraft.server.v1_9_R1.EntityLiving entidad2=((org.bukkit.craftbukkit.v1_9_R1.entity.CraftLivingEntity) entidad).getHandle();
+						net.minecraft.server.v1_9_R1.EntityLiving nmsEntity=((org.bukkit.craftbukkit.v1_9_R1.entity.CraftLivingEntity) entidad).getHandle();
 						net.minecraft.server.v1_9_R1.NBTTagCompound compound=new net.minecraft.server.v1_9_R1.NBTTagCompound();
 						
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						int i=compound.getInt("Invulnerable");
 						if(i==1){
 							players.set("Players."+jugador.getUniqueId()+".editing.invulnerable", "true");
 						}
 					}else if(version.contains("_R2")){
-						net.minecraft.server.v1_9_R2.Entity entidad2=((org.bukkit.craftbukkit.v1_9_R2.entity.CraftEntity) entidad).getHandle();
+						net.minecraft.server.v1_9_R2.Entity nmsEntity=((org.bukkit.craftbukkit.v1_9_R2.entity.CraftEntity) entidad).getHandle();
 						net.minecraft.server.v1_9_R2.NBTTagCompound compound=new net.minecraft.server.v1_9_R2.NBTTagCompound();
 						
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						int i=compound.getInt("Invulnerable");
 						if(i==1){
 							players.set("Players."+jugador.getUniqueId()+".editing.invulnerable", "true");
@@ -348,13 +348,13 @@ public class Click implements Listener{
 				if(Bukkit.getVersion().contains("1.8")){
 					String version=Bukkit.getServer().getClass().getPackage().getName();
 					if(version.contains("_R1")){
-						net.minecraft.server.v1_8_R1.Entity entidad2=((org.bukkit.craftbukkit.v1_8_R1.entity.CraftEntity) entidad).getHandle();
-						NBTTagCompound compound=entidad2.getNBTTag();
+						net.minecraft.server.v1_8_R1.Entity nmsEntity=((org.bukkit.craftbukkit.v1_8_R1.entity.CraftEntity) entidad).getHandle();
+						NBTTagCompound compound=nmsEntity.getNBTTag();
 						
 						if(compound == null){
 							compound = new NBTTagCompound();
 						}
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						// On 1.8 and 1.9 a NoAI value of 1 is stored under the nogravity key.
 						// Later versions fill that same key from hasGravity instead.
 						int i=compound.getInt("NoAI");
@@ -362,25 +362,25 @@ public class Click implements Listener{
 							players.set("Players."+jugador.getUniqueId()+".editing.nogravity", "true");
 						}
 					}else if(version.contains("_R2")){
-						net.minecraft.server.v1_8_R2.Entity entidad2=((org.bukkit.craftbukkit.v1_8_R2.entity.CraftEntity) entidad).getHandle();
-						net.minecraft.server.v1_8_R2.NBTTagCompound compound=entidad2.getNBTTag();
+						net.minecraft.server.v1_8_R2.Entity nmsEntity=((org.bukkit.craftbukkit.v1_8_R2.entity.CraftEntity) entidad).getHandle();
+						net.minecraft.server.v1_8_R2.NBTTagCompound compound=nmsEntity.getNBTTag();
 						
 						if(compound == null){
 							compound = new net.minecraft.server.v1_8_R2.NBTTagCompound();
 						}
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						int i=compound.getInt("NoAI");
 						if(i==1){
 							players.set("Players."+jugador.getUniqueId()+".editing.nogravity", "true");
 						}
 					}else if(version.contains("_R3")){
-						net.minecraft.server.v1_8_R3.Entity entidad2=((org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity) entidad).getHandle();
-						net.minecraft.server.v1_8_R3.NBTTagCompound compound=entidad2.getNBTTag();
+						net.minecraft.server.v1_8_R3.Entity nmsEntity=((org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity) entidad).getHandle();
+						net.minecraft.server.v1_8_R3.NBTTagCompound compound=nmsEntity.getNBTTag();
 						
 						if(compound == null){
 							compound = new net.minecraft.server.v1_8_R3.NBTTagCompound();
 						}
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						int i=compound.getInt("NoAI");
 						if(i==1){
 							players.set("Players."+jugador.getUniqueId()+".editing.nogravity", "true");
@@ -389,19 +389,19 @@ public class Click implements Listener{
 				}else if(Bukkit.getVersion().contains("1.9")){
 					String version=Bukkit.getServer().getClass().getPackage().getName();
 					if(version.contains("_R1")){
-						net.minecraft.server.v1_9_R1.EntityLiving entidad2=((org.bukkit.craftbukkit.v1_9_R1.entity.CraftLivingEntity) entidad).getHandle();
+						net.minecraft.server.v1_9_R1.EntityLiving nmsEntity=((org.bukkit.craftbukkit.v1_9_R1.entity.CraftLivingEntity) entidad).getHandle();
 						net.minecraft.server.v1_9_R1.NBTTagCompound compound=new net.minecraft.server.v1_9_R1.NBTTagCompound();
 						
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						int i=compound.getInt("NoAI");
 						if(i==1){
 							players.set("Players."+jugador.getUniqueId()+".editing.nogravity", "true");
 						}
 					}else if(version.contains("_R2")){
-						net.minecraft.server.v1_9_R2.Entity entidad2=((org.bukkit.craftbukkit.v1_9_R2.entity.CraftEntity) entidad).getHandle();
+						net.minecraft.server.v1_9_R2.Entity nmsEntity=((org.bukkit.craftbukkit.v1_9_R2.entity.CraftEntity) entidad).getHandle();
 						net.minecraft.server.v1_9_R2.NBTTagCompound compound=new net.minecraft.server.v1_9_R2.NBTTagCompound();
 						
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						int i=compound.getInt("NoAI");
 						if(i==1){
 							players.set("Players."+jugador.getUniqueId()+".editing.nogravity", "true");
@@ -416,37 +416,37 @@ public class Click implements Listener{
 				if(Bukkit.getVersion().contains("1.8")){
 					String version=Bukkit.getServer().getClass().getPackage().getName();
 					if(version.contains("_R1")){
-						net.minecraft.server.v1_8_R1.Entity entidad2=((org.bukkit.craftbukkit.v1_8_R1.entity.CraftEntity) entidad).getHandle();
-						NBTTagCompound compound=entidad2.getNBTTag();
+						net.minecraft.server.v1_8_R1.Entity nmsEntity=((org.bukkit.craftbukkit.v1_8_R1.entity.CraftEntity) entidad).getHandle();
+						NBTTagCompound compound=nmsEntity.getNBTTag();
 						
 						if(compound == null){
 							compound = new NBTTagCompound();
 						}
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						int i=compound.getInt("Silent");
 						if(i==1){
 							players.set("Players."+jugador.getUniqueId()+".editing.silent", "true");
 						}
 					}else if(version.contains("_R2")){
-						net.minecraft.server.v1_8_R2.Entity entidad2=((org.bukkit.craftbukkit.v1_8_R2.entity.CraftEntity) entidad).getHandle();
-						net.minecraft.server.v1_8_R2.NBTTagCompound compound=entidad2.getNBTTag();
+						net.minecraft.server.v1_8_R2.Entity nmsEntity=((org.bukkit.craftbukkit.v1_8_R2.entity.CraftEntity) entidad).getHandle();
+						net.minecraft.server.v1_8_R2.NBTTagCompound compound=nmsEntity.getNBTTag();
 						
 						if(compound == null){
 							compound = new net.minecraft.server.v1_8_R2.NBTTagCompound();
 						}
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						int i=compound.getInt("Silent");
 						if(i==1){
 							players.set("Players."+jugador.getUniqueId()+".editing.silent", "true");
 						}
 					}else if(version.contains("_R3")){
-						net.minecraft.server.v1_8_R3.Entity entidad2=((org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity) entidad).getHandle();
-						net.minecraft.server.v1_8_R3.NBTTagCompound compound=entidad2.getNBTTag();
+						net.minecraft.server.v1_8_R3.Entity nmsEntity=((org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity) entidad).getHandle();
+						net.minecraft.server.v1_8_R3.NBTTagCompound compound=nmsEntity.getNBTTag();
 						
 						if(compound == null){
 							compound = new net.minecraft.server.v1_8_R3.NBTTagCompound();
 						}
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						int i=compound.getInt("Silent");
 						if(i==1){
 							players.set("Players."+jugador.getUniqueId()+".editing.silent", "true");
@@ -455,19 +455,19 @@ public class Click implements Listener{
 				}else if(Bukkit.getVersion().contains("1.9")){
 					String version=Bukkit.getServer().getClass().getPackage().getName();
 					if(version.contains("_R1")){
-						net.minecraft.server.v1_9_R1.EntityLiving entidad2=((org.bukkit.craftbukkit.v1_9_R1.entity.CraftLivingEntity) entidad).getHandle();
+						net.minecraft.server.v1_9_R1.EntityLiving nmsEntity=((org.bukkit.craftbukkit.v1_9_R1.entity.CraftLivingEntity) entidad).getHandle();
 						net.minecraft.server.v1_9_R1.NBTTagCompound compound=new net.minecraft.server.v1_9_R1.NBTTagCompound();
 						
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						int i=compound.getInt("Silent");
 						if(i==1){
 							players.set("Players."+jugador.getUniqueId()+".editing.silent", "true");
 						}
 					}else if(version.contains("_R2")){
-						net.minecraft.server.v1_9_R2.Entity entidad2=((org.bukkit.craftbukkit.v1_9_R2.entity.CraftEntity) entidad).getHandle();
+						net.minecraft.server.v1_9_R2.Entity nmsEntity=((org.bukkit.craftbukkit.v1_9_R2.entity.CraftEntity) entidad).getHandle();
 						net.minecraft.server.v1_9_R2.NBTTagCompound compound=new net.minecraft.server.v1_9_R2.NBTTagCompound();
 						
-						entidad2.c(compound);
+						nmsEntity.c(compound);
 						int i=compound.getInt("Silent");
 						if(i==1){
 							players.set("Players."+jugador.getUniqueId()+".editing.silent", "true");

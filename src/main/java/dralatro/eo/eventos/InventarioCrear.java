@@ -13,8 +13,6 @@ import dralatro.eo.versiones.V1_8_R3;
 import dralatro.eo.versiones.V1_9_R1;
 import dralatro.eo.versiones.V1_9_R2;
 
-import java.math.RoundingMode;
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -888,8 +886,8 @@ public class InventarioCrear implements Listener{
 			// written by setItemMeta.
 			ItemMeta meta = item.getItemMeta();
 			if(players.contains("Players." + uuid + ".editing.equipment." + name + ".name")) {
-				String path = players.getString("Players." + uuid + ".editing.equipment." + name + ".name");
-				meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', path));
+				String displayName = players.getString("Players." + uuid + ".editing.equipment." + name + ".name");
+				meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', displayName));
 			}
 			if(players.contains("Players." + uuid + ".editing.equipment." + name + ".lore")) {
 				List<String> lore = players.getStringList("Players." + uuid + ".editing.equipment." + name + ".lore");
@@ -904,8 +902,7 @@ public class InventarioCrear implements Listener{
 			if(players.contains("Players." + uuid + ".editing.equipment." + name + ".enchants")) {
 				List<String> enchants = players.getStringList("Players." + uuid + ".editing.equipment." + name + ".enchants");
 				for(int i=0;i<enchants.size();i++) {
-					String[] split = new String[2];
-					split = enchants.get(i).split(";");
+					String[] split = enchants.get(i).split(";");
 					int level = Integer.valueOf(split[1]);
 					// Enchants are stored as "NAME;level", for example "DAMAGE_ALL;5". The true
 					// argument lets the level go past the enchantment's normal maximum. An entry
@@ -956,8 +953,6 @@ public class InventarioCrear implements Listener{
 					item = u.getCabeza(item,jugador,name);
 				}
 			}
-			DecimalFormat df = new DecimalFormat("#.###");
-			df.setRoundingMode(RoundingMode.CEILING);
 			
 			// The slot name decides which equipment setter is used. Any name other than these six
 			// builds the item but equips nothing. Drop chances are parsed as floats, for example

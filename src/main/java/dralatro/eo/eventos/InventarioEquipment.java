@@ -214,9 +214,9 @@ public class InventarioEquipment implements Listener{
 						
 			ItemMeta meta = item.getItemMeta();
 			if(players.contains("Players."+jugador.getUniqueId()+".editing.equipment."+name+".name")) {
-				String path = players.getString("Players."+jugador.getUniqueId()+".editing.equipment."+name+".name");
+				String displayName = players.getString("Players."+jugador.getUniqueId()+".editing.equipment."+name+".name");
 				// Names and lore are stored with '&' codes and turned back into colours here.
-				meta.setDisplayName(ChatColor.translateAlternateColorCodes('&',path));
+				meta.setDisplayName(ChatColor.translateAlternateColorCodes('&',displayName));
 			}
 			if(players.contains("Players."+jugador.getUniqueId()+".editing.equipment."+name+".lore")) {
 				List<String> lore = players.getStringList("Players."+jugador.getUniqueId()+".editing.equipment."+name+".lore");
@@ -229,10 +229,9 @@ public class InventarioEquipment implements Listener{
 			if(players.contains("Players."+jugador.getUniqueId()+".editing.equipment."+name+".enchants")) {
 				List<String> enchants = players.getStringList("Players."+jugador.getUniqueId()+".editing.equipment."+name+".enchants");
 				for(int i=0;i<enchants.size();i++) {
-					String[]split = new String[2];				
 					// Each entry must have the form "NAME;level", e.g. "DAMAGE_ALL;3", as written
 					// by setEquipmentInPlayersFile.
-					split =  enchants.get(i).split(";");				
+					String[]split = enchants.get(i).split(";");				
 					int level = Integer.valueOf(split[1]);
 					// Passing true lets levels above the enchantment's normal maximum through.
 					meta.addEnchant(Enchantment.getByName(split[0]), level, true);			

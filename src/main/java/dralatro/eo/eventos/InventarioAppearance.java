@@ -107,8 +107,8 @@ public class InventarioAppearance implements Listener{
 	
 	@EventHandler
 	public void clickInventario(InventoryClickEvent event){
-		String pathInventory = ChatColor.translateAlternateColorCodes('&', "&2Entity &7Appearance");
-		if(ChatColor.stripColor(event.getInventory().getName()).equals(ChatColor.stripColor(pathInventory))){
+		String tituloInventario = ChatColor.translateAlternateColorCodes('&', "&2Entity &7Appearance");
+		if(ChatColor.stripColor(event.getInventory().getName()).equals(ChatColor.stripColor(tituloInventario))){
 			// Every click is cancelled, so no item can be taken out.
 			event.setCancelled(true);
 			if(event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR

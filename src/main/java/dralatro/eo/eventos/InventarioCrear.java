@@ -69,9 +69,9 @@ public class InventarioCrear implements Listener{
 			plugin.savePlayers();
 		}
 		
-		String pathname = "&7none";
+		String valorActual = "&7none";
 		if(players.contains("Players." + jugador.getUniqueId() + ".editing.name")) {
-			pathname = "&a" + players.getString("Players." + jugador.getUniqueId() + ".editing.name");
+			valorActual = "&a" + players.getString("Players." + jugador.getUniqueId() + ".editing.name");
 		}
 		List<String> equipment = new ArrayList<String>();
 		if(players.contains("Players." + jugador.getUniqueId() + ".editing.equipment")) {
@@ -108,7 +108,7 @@ public class InventarioCrear implements Listener{
 		meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&6&lSet Custom Name"));
 		List<String> lore = new ArrayList<String>();
 		
-		lore.add(ChatColor.translateAlternateColorCodes('&', "&eCurrent Name: " + pathname));
+		lore.add(ChatColor.translateAlternateColorCodes('&', "&eCurrent Name: " + valorActual));
 		
 		meta.setLore(lore);
 		item.setItemMeta(meta);
@@ -384,9 +384,9 @@ public class InventarioCrear implements Listener{
 		inv.setItem(41, item);
 		
 		
-		pathname = "&7default";
+		valorActual = "&7default";
 		if(players.contains("Players." + jugador.getUniqueId() + ".editing.appearance")) {
-			pathname = "&a" + players.getString("Players." + jugador.getUniqueId() + ".editing.appearance");
+			valorActual = "&a" + players.getString("Players." + jugador.getUniqueId() + ".editing.appearance");
 		}
 		
 		item = new ItemStack(Material.SKULL_ITEM,1,(short) 4);
@@ -394,7 +394,7 @@ public class InventarioCrear implements Listener{
 		meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&6&lSet Appearance"));
 		lore = new ArrayList<String>();
 		
-		lore.add(ChatColor.translateAlternateColorCodes('&', "&eCurrent Appearance: " + pathname));
+		lore.add(ChatColor.translateAlternateColorCodes('&', "&eCurrent Appearance: " + valorActual));
 		
 		meta.setLore(lore);
 		item.setItemMeta(meta);
@@ -439,11 +439,11 @@ public class InventarioCrear implements Listener{
 	@EventHandler
 	public void clickInventario(InventoryClickEvent event) {
 		
-		String pathInventory = ChatColor.translateAlternateColorCodes('&', "&2Entity &7Options");
-		String pathInventoryM = ChatColor.stripColor(pathInventory);
+		String tituloInventario = ChatColor.translateAlternateColorCodes('&', "&2Entity &7Options");
+		String tituloSinColor = ChatColor.stripColor(tituloInventario);
 		// The menu is recognised by its title with colors stripped. It must stay equal to the
 		// title built in inventarioOpciones.
-		if(ChatColor.stripColor(event.getInventory().getName()).equals(pathInventoryM) ){
+		if(ChatColor.stripColor(event.getInventory().getName()).equals(tituloSinColor) ){
 			
 			// Every click in this menu is cancelled, empty slots included, so no item can be taken
 			// out. The early returns stop here when nothing is under the cursor.

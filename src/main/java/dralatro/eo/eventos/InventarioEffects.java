@@ -205,11 +205,11 @@ public class InventarioEffects implements Listener{
 	@SuppressWarnings("deprecation")
 	@EventHandler
 	public void clickInventario(InventoryClickEvent event){
-		String pathInventory = ChatColor.translateAlternateColorCodes('&', "&2Entity &7Potion Effects");
-		String pathInventoryM = ChatColor.stripColor(pathInventory);
+		String tituloInventario = ChatColor.translateAlternateColorCodes('&', "&2Entity &7Potion Effects");
+		String tituloSinColor = ChatColor.stripColor(tituloInventario);
 		// The title is compared with colors stripped, so recoloring the title alone does not break
 		// the match.
-		if(ChatColor.stripColor(event.getInventory().getName()).equals(pathInventoryM)){
+		if(ChatColor.stripColor(event.getInventory().getName()).equals(tituloSinColor)){
 			// Clicks on empty slots are cancelled too, so nothing can be dropped into the menu.
 			if(event.getCurrentItem()==null){
 				event.setCancelled(true);

@@ -284,11 +284,11 @@ public class InventarioEquipment implements Listener{
 	@SuppressWarnings("deprecation")
 	@EventHandler
 	public void clickInventario(InventoryClickEvent event) {
-		String pathInventory = ChatColor.translateAlternateColorCodes('&', 
+		String tituloInventario = ChatColor.translateAlternateColorCodes('&', 
 				"&2Entity &7Equipment");
-		String pathInventoryM = ChatColor.stripColor(pathInventory);
+		String tituloSinColor = ChatColor.stripColor(tituloInventario);
 		// Any inventory whose visible title matches is handled as this menu.
-		if(ChatColor.stripColor(event.getInventory().getName()).equals(pathInventoryM)) {
+		if(ChatColor.stripColor(event.getInventory().getName()).equals(tituloSinColor)) {
 			if(event.getCurrentItem() == null) {
 				event.setCancelled(true);return;
 			}

@@ -194,7 +194,7 @@ public class Chat implements Listener{
             event.setCancelled(true);
             // Spaces become underscores and the name is lowercased later. For example, "Big
             // Zombie" is checked as Custom.big_zombie.
-            String message = (event.getMessage()).replaceAll(" ","_");
+            String message = event.getMessage().replaceAll(" ","_");
 
             FileConfiguration config = plugin.getConfig();
             String pathconfig = "Custom."+ message.toLowerCase();

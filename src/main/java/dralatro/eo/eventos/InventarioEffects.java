@@ -301,7 +301,7 @@ public class InventarioEffects implements Listener{
 	
 	public void setEffectsPorPartes(Player jugador,Inventory inv,int slot,FileConfiguration players){
 		@SuppressWarnings("deprecation")
-		boolean enabled = (inv.getItem(slot).getDurability()==(short)13);
+		boolean enabled = inv.getItem(slot).getDurability()==13;
 		if(enabled){
 			ItemStack item = inv.getItem(slot-9);
 			ItemMeta meta = item.getItemMeta();

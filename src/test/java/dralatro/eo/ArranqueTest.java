@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import dralatro.eo.eventos.Click;
 
-/** J1 start, J2 join, J3 quit, J15 tools. */
+/** Start, join, quit and the tools command. */
 public class ArranqueTest extends Servidor {
 
 	private void ultimaVersion(String version) throws Exception {

@@ -22,7 +22,7 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
-/** J4 create, J5 toggles, J6 name, J7 health, J8 amount, J9 effects, J10 equipment, J11 appearance. */
+/** Creating an entity from the menus: toggles, name, health, amount, effects, equipment and appearance. */
 public class CrearTest extends Servidor {
 
 	private void zombie() throws Exception {

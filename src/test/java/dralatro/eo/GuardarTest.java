@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import dralatro.eo.otros.Setear;
 
-/** J12 save in config, J13 spawn a saved entity, J14 console spawn. */
+/** Saving in the config, spawning a saved entity from the menu, and the console spawn. */
 public class GuardarTest extends Servidor {
 
 	private void guardarZombie(String nombre) {

@@ -16,7 +16,7 @@ import org.junit.jupiter.params.provider.ValueSource;
 
 import standin.Meta;
 
-/** J16 disable and enable, J17 modify, and the NMS sides of J5 and J10, on every revision (J18). */
+/** The disable, enable and modifier tools, and the server-internal sides of the toggles and heads, on every revision. */
 public class HerramientasTest extends Servidor {
 
 	@ParameterizedTest

@@ -48,9 +48,7 @@ public class InventarioEffects implements Listener{
 			if(efectos.get(i).contains(efecto)){
 				// Entries must have the form NAME;level, for example "SPEED;2". An entry without
 				// ';' fails here.
-				String[] separados = efectos.get(i).split(";");
-				String nivel = separados[1];
-				return nivel;
+				return efectos.get(i).split(";")[1];
 			}
 		}
 		// Callers only reach this after existeEfecto returned true for the same name.

@@ -277,8 +277,7 @@ public class InventarioEquipment implements Listener{
 			
 			return item;
 		}
-		ItemStack air = new ItemStack(Material.AIR);
-		return air;
+		return new ItemStack(Material.AIR);
 	}
 	
 	@SuppressWarnings("deprecation")

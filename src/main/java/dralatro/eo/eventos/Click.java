@@ -610,9 +610,8 @@ public class Click implements Listener{
 		//Las herramientas: disable, enable y modifier
 		public ItemStack[] getHerramientas(){
 			// These tool items are handed out by /eo tools and rebuilt on every click to compare with
-			// isSimilar. The held
-			// item must match material, data value (14 here, 11 for enable), name and lore
-			// exactly, so any change to these strings also stops existing tools from working.
+			// isSimilar. The held item must match material, data value (14 here, 11 for enable), name
+			// and lore exactly, so any change to these strings also stops existing tools from working.
 			ItemStack disable=new ItemStack(Material.STAINED_GLASS,1,(short) 14);
 			ItemMeta disablemeta=disable.getItemMeta();
 			disablemeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',"&4&lDisable &2&lEntity"));
